@@ -54,6 +54,7 @@ class InterpreterProcess {
 		// Ends only when the interpreter closes the stream, normally on exit.
 		while ((read = is.read(buffer)) != -1) {
 		    dest.append(new String(buffer, 0, read));
+		    dest.setCaretPosition(dest.getText().length());
 		    term.setLastCaretPosition(dest.getCaretPosition());
 		}
 				
