@@ -3,6 +3,7 @@ package util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.TextArea;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 import java.io.ByteArrayOutputStream;
@@ -14,13 +15,13 @@ import org.junit.Test;
 public class IDETest {
 
     private IDE ide;
-    private java.awt.TextArea area;
+    private TextArea area;
 
     @Before
     public void open() {
 	ide = new IDE();
 	ide.setVisible(true);
-	area = (java.awt.TextArea) ide.getComponent(0);
+	area = (TextArea) ide.getComponent(0);
     }
 
     @After
