@@ -76,6 +76,7 @@ class InterpreterProcess {
 
 	System.err.println("Sending: " + querry);
 	try {
+	    if (in == null) throw new IOException("The interpreter is not running");
 	    in.write(querry.getBytes());
 	    // Without the flush the query could sit buffered; no newline is added, so callers supply
 	    // any terminator.
@@ -113,7 +114,7 @@ class InterpreterProcess {
 	/**
 	 * Get rid of the Interpreter
 	 */
-	intProcess.destroy();
+	if (intProcess != null) intProcess.destroy();
     }
 
 
