@@ -14,6 +14,6 @@ public class Version {
 
     public static void main(String[] args) {
 	System.out.println("Version: " + getFullVersion());
-	System.out.println("Date: Thu Nov 14 20:41:05  2002");
+	System.out.println("Date: " + date);
     }
 }
